@@ -1,0 +1,121 @@
+package com.melvavia.ringingflashlightalert;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+
+public class IncommingCallReceiver extends BroadcastReceiver {
+
+	public static DataSmall dtm;
+	private Flash flash=new Flash();
+	public String statecall;
+	public Boolean CallEND;
+	public Context context;
+	@Override
+	public void onReceive(Context cn, Intent in) {
+		// A new DataSmall is built on each broadcast, so settings changed in the UI are always
+		// read fresh.
+		dtm=new DataSmall(cn);
+		statecall=in.getStringExtra(TelephonyManager.EXTRA_STATE);
+		Bundle bundle = in.getExtras();
+		// Only SMS broadcasts carry "pdus", so this branch ignores phone state broadcasts.
+		if (dtm.getSMSLIGHTCONTROL() && bundle != null) {
+			Object[] pdus = (Object[]) bundle.get("pdus");
+			if (pdus != null) {
+				// Flash for an SMS only when no call is in progress
+				if(dtm.getCALLEND())
+				{
+					LightSMS ls=new LightSMS();
+					ls.execute("");			
+				}
+			}
+		}	
+		
+		// Phone state broadcasts carry EXTRA_STATE; an SMS leaves statecall null and skips this
+		// block.
+		if(dtm.getCALLLIGHTCONTROL() && statecall != null)
+		{
+			if (statecall.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {			
+				dtm.setCALLEND(true);
+			}
+			
+			if (statecall.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
+				dtm.setCALLEND(true);
+				Admob.createLoadInterstitial(cn, null);			
+			}
+			
+			if (statecall.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+				// Clearing CALLEND before starting Light keeps its loop running until the call is
+				// answered or ends.
+				dtm.setCALLEND(false);
+				Light l=new Light();
+		       	l.execute("");
+			}
+		}
+	}
+	
+	public class Light extends AsyncTask<String, String, String>{
+
+		@Override
+		protected String doInBackground(String... params) {
+			
+			// The count and duration are reread on every pass, so a change during a call takes
+			// effect at once.
+			for(int i=0;i<dtm.getONOFFCounter();i++)
+			{			
+				try {
+					
+					flash.open();
+					flash.on();
+					Thread.sleep(dtm.getLIGHTDURATION());
+					flash.off();
+					flash.close();
+					// Stops early once the call is answered or ends. With a 50 ms duration and 15
+					// cycles, a full run lasts about 1.5 s.
+					if(dtm.getCALLEND())
+					{break;}
+					Thread.sleep(dtm.getLIGHTDURATION());
+					
+				} catch (InterruptedException e) {
+					
+					e.printStackTrace();
+				}
+
+			}	
+			
+		    return null;
+		}
+		
+	}
+	/**
+	 * Always exactly two flashes per SMS; the count setting does not apply here.
+	 */
+	public class LightSMS extends AsyncTask<String, String, String>{
+
+		@Override
+		protected String doInBackground(String... params) {
+			for(int i=0;i<2;i++)
+			{		
+				try {				
+					flash.open();
+					flash.on();
+					Thread.sleep(dtm.getLIGHTDURATION());
+					flash.off();
+					flash.close();
+					Thread.sleep(dtm.getLIGHTDURATION());
+					
+				} catch (InterruptedException e) {
+					
+					e.printStackTrace();
+				}
+
+			}	
+			
+		    return null;
+		}
+		
+	}
+}
