@@ -30,7 +30,7 @@ public class DataSmall {
 	 * CALLEND is false only while a call is ringing; SMS flashing and the call flash loop both
 	 * check it.
 	 */
-	public Boolean getCALLEND(){ return appSharedPrefs.getBoolean(CallEND, false); }
+	public Boolean getCALLEND(){ return appSharedPrefs.getBoolean(CallEND, true); }
 	public void setCALLEND(Boolean callenddd){prefsEditor.putBoolean(CallEND,callenddd).commit();}
 	public Boolean getCALLLIGHTCONTROL(){ return appSharedPrefs.getBoolean(calllightControl, true); }
 	public void setCALLLIGHTCONTROL(Boolean callcontrol){prefsEditor.putBoolean(calllightControl,callcontrol).commit();}

@@ -75,7 +75,7 @@ public class MainActivity extends ActionBarActivity {
 		sk.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			// Holds the last reported position; nothing is saved until the drag ends, which avoids
 			// a disk commit on every small move.
-			int myprogress=0;
+			int myprogress=sk.getProgress();
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
@@ -85,7 +85,6 @@ public class MainActivity extends ActionBarActivity {
 			public void onStartTrackingTouch(SeekBar seekBar) {
 			}
 
-			// If the bar is released without moving, myprogress is still 0, so 0 gets stored.
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				txtprg.setText(myprogress + "/" + 1000);
 				dtm.setLIGHTDURATION(myprogress);
@@ -94,8 +93,8 @@ public class MainActivity extends ActionBarActivity {
 		//On-Off Counter Changing
 		skONOFF.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			// Same pattern as the duration bar: the value is saved only when the touch is
-			// released, and 0 is stored if the bar never moved.
-			int myprogress=0;
+			// released.
+			int myprogress=skONOFF.getProgress();
 			
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
