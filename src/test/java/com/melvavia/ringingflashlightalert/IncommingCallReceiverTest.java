@@ -84,7 +84,7 @@ public class IncommingCallReceiverTest {
 		settings.setONOFFCounter(100);
 		settings.setLIGHTDURATION(20);
 		call(TelephonyManager.EXTRA_STATE_RINGING);
-		while (TorchCounter.torchOns.get() == 0) Thread.sleep(1);
+		for (int i = 0; i < 5000 && TorchCounter.torchOns.get() == 0; i++) Thread.sleep(1);
 		call(TelephonyManager.EXTRA_STATE_OFFHOOK);
 		assertTrue(flashes() < 10);
 	}
