@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 public class IncommingCallReceiver extends BroadcastReceiver {
 
-	public static DataSmall dtm;
+	public static DataSmall settings;
 	private Flash flash=new Flash();
 	public String statecall;
 	public Boolean CallEND;
@@ -18,15 +18,15 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 	public void onReceive(Context cn, Intent in) {
 		// A new DataSmall is built on each broadcast, so settings changed in the UI are always
 		// read fresh.
-		dtm=new DataSmall(cn);
+		settings=new DataSmall(cn);
 		statecall=in.getStringExtra(TelephonyManager.EXTRA_STATE);
 		Bundle bundle = in.getExtras();
 		// Only SMS broadcasts carry "pdus", so this branch ignores phone state broadcasts.
-		if (dtm.getSMSLIGHTCONTROL() && bundle != null) {
+		if (settings.getSMSLIGHTCONTROL() && bundle != null) {
 			Object[] pdus = (Object[]) bundle.get("pdus");
 			if (pdus != null) {
 				// Flash for an SMS only when no call is in progress
-				if(dtm.getCALLEND())
+				if(settings.getCALLEND())
 				{
 					LightSMS ls=new LightSMS();
 					ls.execute("");			
@@ -36,21 +36,21 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 		
 		// Phone state broadcasts carry EXTRA_STATE; an SMS leaves statecall null and skips this
 		// block.
-		if(dtm.getCALLLIGHTCONTROL() && statecall != null)
+		if(settings.getCALLLIGHTCONTROL() && statecall != null)
 		{
 			if (statecall.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {			
-				dtm.setCALLEND(true);
+				settings.setCALLEND(true);
 			}
 			
 			if (statecall.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-				dtm.setCALLEND(true);
+				settings.setCALLEND(true);
 				Admob.createLoadInterstitial(cn, null);			
 			}
 			
 			if (statecall.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
 				// Clearing CALLEND before starting Light keeps its loop running until the call is
 				// answered or ends.
-				dtm.setCALLEND(false);
+				settings.setCALLEND(false);
 				Light l=new Light();
 		       	l.execute("");
 			}
@@ -64,20 +64,20 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 			
 			// The count and duration are reread on every pass, so a change during a call takes
 			// effect at once.
-			for(int i=0;i<dtm.getONOFFCounter();i++)
+			for(int i=0;i<settings.getONOFFCounter();i++)
 			{			
 				try {
 					
 					flash.open();
 					flash.on();
-					Thread.sleep(dtm.getLIGHTDURATION());
+					Thread.sleep(settings.getLIGHTDURATION());
 					flash.off();
 					flash.close();
 					// Stops early once the call is answered or ends. With a 50 ms duration and 15
 					// cycles, a full run lasts about 1.5 s.
-					if(dtm.getCALLEND())
+					if(settings.getCALLEND())
 					{break;}
-					Thread.sleep(dtm.getLIGHTDURATION());
+					Thread.sleep(settings.getLIGHTDURATION());
 					
 				} catch (InterruptedException e) {
 					
@@ -102,10 +102,10 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 				try {				
 					flash.open();
 					flash.on();
-					Thread.sleep(dtm.getLIGHTDURATION());
+					Thread.sleep(settings.getLIGHTDURATION());
 					flash.off();
 					flash.close();
-					Thread.sleep(dtm.getLIGHTDURATION());
+					Thread.sleep(settings.getLIGHTDURATION());
 					
 				} catch (InterruptedException e) {
 					

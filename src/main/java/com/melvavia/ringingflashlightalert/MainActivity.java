@@ -12,7 +12,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 public class MainActivity extends ActionBarActivity {
-	public static DataSmall dtm;
+	public static DataSmall settings;
 	private CheckBox Chckcall;
 	private TextView txtprg;
 	private TextView txtONOFF;
@@ -29,7 +29,7 @@ public class MainActivity extends ActionBarActivity {
 	    mTracker = application.getDefaultTracker();    
 		view = getWindow().getDecorView().getRootView();		
 		Admob.createLoadBanner(getApplicationContext(),view);
-		dtm = new DataSmall(getApplicationContext());
+		settings = new DataSmall(getApplicationContext());
 		final SeekBar sk = (SeekBar) findViewById(R.id.seekBar1);
 		final SeekBar skONOFF = (SeekBar) findViewById(R.id.SeekBar01);
 		txtprg = (TextView) findViewById(R.id.textView3);
@@ -38,26 +38,26 @@ public class MainActivity extends ActionBarActivity {
 		Chcksms=(CheckBox)findViewById(R.id.CheckBox01);
 		// The stored value is written back unchanged, so the default (true) gets persisted on
 		// first launch.
-		if(dtm.getCALLLIGHTCONTROL())
+		if(settings.getCALLLIGHTCONTROL())
 		{	
 			Chckcall.setChecked(true);
-			dtm.setCALLLIGHTCONTROL(true);
+			settings.setCALLLIGHTCONTROL(true);
 		}
 		else
 		{
 			Chckcall.setChecked(false);
-			dtm.setCALLLIGHTCONTROL(false);
+			settings.setCALLLIGHTCONTROL(false);
 		}
 		
-		if(dtm.getSMSLIGHTCONTROL())
+		if(settings.getSMSLIGHTCONTROL())
 		{	
 			Chcksms.setChecked(true);
-			dtm.setSMSLIGHTCONTROL(true);
+			settings.setSMSLIGHTCONTROL(true);
 		}
 		else
 		{
 			Chcksms.setChecked(false);
-			dtm.setSMSLIGHTCONTROL(false);
+			settings.setSMSLIGHTCONTROL(false);
 		}
 		
 		
@@ -67,10 +67,10 @@ public class MainActivity extends ActionBarActivity {
 		// no call flashes at all, or flashes with no visible on-time.
 		skONOFF.setMax(100);
 		sk.setMax(1000);
-		sk.setProgress(dtm.getLIGHTDURATION());//set the value and display it
-		skONOFF.setProgress(dtm.getONOFFCounter());
-		txtprg.setText(dtm.getLIGHTDURATION()+"/1000");
-		txtONOFF.setText(dtm.getONOFFCounter()+"/100");
+		sk.setProgress(settings.getLIGHTDURATION());//set the value and display it
+		skONOFF.setProgress(settings.getONOFFCounter());
+		txtprg.setText(settings.getLIGHTDURATION()+"/1000");
+		txtONOFF.setText(settings.getONOFFCounter()+"/100");
 		//Light Duration Changing
 		sk.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			// Holds the last reported position; nothing is saved until the drag ends, which avoids
@@ -87,7 +87,7 @@ public class MainActivity extends ActionBarActivity {
 
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				txtprg.setText(myprogress + "/" + 1000);
-				dtm.setLIGHTDURATION(myprogress);
+				settings.setLIGHTDURATION(myprogress);
 			}
 		});
 		//On-Off Counter Changing
@@ -107,7 +107,7 @@ public class MainActivity extends ActionBarActivity {
 
 					public void onStopTrackingTouch(SeekBar seekBar) {
 						txtONOFF.setText(myprogress +"/" + 100);
-						dtm.setONOFFCounter(myprogress);
+						settings.setONOFFCounter(myprogress);
 					}
 				});
 		Chckcall.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
@@ -117,9 +117,9 @@ public class MainActivity extends ActionBarActivity {
 				// Reads isChecked() from the box itself, which gives the same result as the
 				// isChecked argument.
 				if(Chckcall.isChecked())
-					dtm.setCALLLIGHTCONTROL(true);
+					settings.setCALLLIGHTCONTROL(true);
 				else
-					dtm.setCALLLIGHTCONTROL(false);
+					settings.setCALLLIGHTCONTROL(false);
 			}
 		});
 		Chcksms.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
@@ -127,9 +127,9 @@ public class MainActivity extends ActionBarActivity {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				if(Chcksms.isChecked())
-					dtm.setSMSLIGHTCONTROL(true);
+					settings.setSMSLIGHTCONTROL(true);
 				else
-					dtm.setSMSLIGHTCONTROL(false);
+					settings.setSMSLIGHTCONTROL(false);
 			}
 		});
 		
