@@ -13,10 +13,10 @@ import com.google.android.gms.analytics.Tracker;
 
 public class MainActivity extends ActionBarActivity {
 	public static DataSmall settings;
-	private CheckBox Chckcall;
-	private TextView txtprg;
-	private TextView txtONOFF;
-	private CheckBox Chcksms;
+	private CheckBox callCheckBox;
+	private TextView durationText;
+	private TextView counterText;
+	private CheckBox smsCheckBox;
 	private View view;
 	private Tracker mTracker;
 	private String name="MainActivity";
@@ -30,33 +30,33 @@ public class MainActivity extends ActionBarActivity {
 		view = getWindow().getDecorView().getRootView();		
 		Admob.createLoadBanner(getApplicationContext(),view);
 		settings = new DataSmall(getApplicationContext());
-		final SeekBar sk = (SeekBar) findViewById(R.id.seekBar1);
-		final SeekBar skONOFF = (SeekBar) findViewById(R.id.SeekBar01);
-		txtprg = (TextView) findViewById(R.id.textView3);
-		txtONOFF=(TextView) findViewById(R.id.TextView02);
-		Chckcall=(CheckBox)findViewById(R.id.checkBox1);
-		Chcksms=(CheckBox)findViewById(R.id.CheckBox01);
+		final SeekBar durationBar = (SeekBar) findViewById(R.id.seekBar1);
+		final SeekBar counterBar = (SeekBar) findViewById(R.id.SeekBar01);
+		durationText = (TextView) findViewById(R.id.textView3);
+		counterText=(TextView) findViewById(R.id.TextView02);
+		callCheckBox=(CheckBox)findViewById(R.id.checkBox1);
+		smsCheckBox=(CheckBox)findViewById(R.id.CheckBox01);
 		// The stored value is written back unchanged, so the default (true) gets persisted on
 		// first launch.
 		if(settings.getCALLLIGHTCONTROL())
 		{	
-			Chckcall.setChecked(true);
+			callCheckBox.setChecked(true);
 			settings.setCALLLIGHTCONTROL(true);
 		}
 		else
 		{
-			Chckcall.setChecked(false);
+			callCheckBox.setChecked(false);
 			settings.setCALLLIGHTCONTROL(false);
 		}
 		
 		if(settings.getSMSLIGHTCONTROL())
 		{	
-			Chcksms.setChecked(true);
+			smsCheckBox.setChecked(true);
 			settings.setSMSLIGHTCONTROL(true);
 		}
 		else
 		{
-			Chcksms.setChecked(false);
+			smsCheckBox.setChecked(false);
 			settings.setSMSLIGHTCONTROL(false);
 		}
 		
@@ -65,17 +65,17 @@ public class MainActivity extends ActionBarActivity {
 		
 		// The count bar runs 0–100 and the duration bar runs 0–1000 ms. A stored value of 0 gives
 		// no call flashes at all, or flashes with no visible on-time.
-		skONOFF.setMax(100);
-		sk.setMax(1000);
-		sk.setProgress(settings.getLIGHTDURATION());//set the value and display it
-		skONOFF.setProgress(settings.getONOFFCounter());
-		txtprg.setText(settings.getLIGHTDURATION()+"/1000");
-		txtONOFF.setText(settings.getONOFFCounter()+"/100");
+		counterBar.setMax(100);
+		durationBar.setMax(1000);
+		durationBar.setProgress(settings.getLIGHTDURATION());//set the value and display it
+		counterBar.setProgress(settings.getONOFFCounter());
+		durationText.setText(settings.getLIGHTDURATION()+"/1000");
+		counterText.setText(settings.getONOFFCounter()+"/100");
 		//Light Duration Changing
-		sk.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		durationBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			// Holds the last reported position; nothing is saved until the drag ends, which avoids
 			// a disk commit on every small move.
-			int myprogress=sk.getProgress();
+			int myprogress=durationBar.getProgress();
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
@@ -86,15 +86,15 @@ public class MainActivity extends ActionBarActivity {
 			}
 
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				txtprg.setText(myprogress + "/" + 1000);
+				durationText.setText(myprogress + "/" + 1000);
 				settings.setLIGHTDURATION(myprogress);
 			}
 		});
 		//On-Off Counter Changing
-		skONOFF.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		counterBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			// Same pattern as the duration bar: the value is saved only when the touch is
 			// released.
-			int myprogress=skONOFF.getProgress();
+			int myprogress=counterBar.getProgress();
 			
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
@@ -106,27 +106,27 @@ public class MainActivity extends ActionBarActivity {
 					}
 
 					public void onStopTrackingTouch(SeekBar seekBar) {
-						txtONOFF.setText(myprogress +"/" + 100);
+						counterText.setText(myprogress +"/" + 100);
 						settings.setONOFFCounter(myprogress);
 					}
 				});
-		Chckcall.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
+		callCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				// Reads isChecked() from the box itself, which gives the same result as the
 				// isChecked argument.
-				if(Chckcall.isChecked())
+				if(callCheckBox.isChecked())
 					settings.setCALLLIGHTCONTROL(true);
 				else
 					settings.setCALLLIGHTCONTROL(false);
 			}
 		});
-		Chcksms.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
+		smsCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
-				if(Chcksms.isChecked())
+				if(smsCheckBox.isChecked())
 					settings.setSMSLIGHTCONTROL(true);
 				else
 					settings.setSMSLIGHTCONTROL(false);
