@@ -16,9 +16,9 @@ public class DataSmall {
 	private String CallEND="callend";
 	private String lightDuration="lightDuration";
 	private String onnoffCounter="onnoffCounter";
-	public DataSmall(Context cn)
+	public DataSmall(Context context)
 	{
-		appSharedPrefs = cn.getSharedPreferences(data_name, Context.MODE_PRIVATE);
+		appSharedPrefs = context.getSharedPreferences(data_name, Context.MODE_PRIVATE);
 		prefsEditor = appSharedPrefs.edit();
 	}
 	/**
@@ -31,7 +31,7 @@ public class DataSmall {
 	 * check it.
 	 */
 	public Boolean getCALLEND(){ return appSharedPrefs.getBoolean(CallEND, true); }
-	public void setCALLEND(Boolean callenddd){prefsEditor.putBoolean(CallEND,callenddd).commit();}
+	public void setCALLEND(Boolean callEnd){prefsEditor.putBoolean(CallEND,callEnd).commit();}
 	public Boolean getCALLLIGHTCONTROL(){ return appSharedPrefs.getBoolean(calllightControl, true); }
 	public void setCALLLIGHTCONTROL(Boolean callcontrol){prefsEditor.putBoolean(calllightControl,callcontrol).commit();}
 	/**

@@ -11,16 +11,16 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 
 	public static DataSmall settings;
 	private Flash flash=new Flash();
-	public String statecall;
+	public String callState;
 	public Boolean CallEND;
 	public Context context;
 	@Override
-	public void onReceive(Context cn, Intent in) {
+	public void onReceive(Context context, Intent intent) {
 		// A new DataSmall is built on each broadcast, so settings changed in the UI are always
 		// read fresh.
-		settings=new DataSmall(cn);
-		statecall=in.getStringExtra(TelephonyManager.EXTRA_STATE);
-		Bundle bundle = in.getExtras();
+		settings=new DataSmall(context);
+		callState=intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+		Bundle bundle = intent.getExtras();
 		// Only SMS broadcasts carry "pdus", so this branch ignores phone state broadcasts.
 		if (settings.getSMSLIGHTCONTROL() && bundle != null) {
 			Object[] pdus = (Object[]) bundle.get("pdus");
@@ -34,20 +34,20 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 			}
 		}	
 		
-		// Phone state broadcasts carry EXTRA_STATE; an SMS leaves statecall null and skips this
+		// Phone state broadcasts carry EXTRA_STATE; an SMS leaves callState null and skips this
 		// block.
-		if(settings.getCALLLIGHTCONTROL() && statecall != null)
+		if(settings.getCALLLIGHTCONTROL() && callState != null)
 		{
-			if (statecall.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {			
+			if (callState.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {			
 				settings.setCALLEND(true);
 			}
 			
-			if (statecall.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
+			if (callState.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
 				settings.setCALLEND(true);
-				Admob.createLoadInterstitial(cn, null);			
+				Admob.createLoadInterstitial(context, null);			
 			}
 			
-			if (statecall.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+			if (callState.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
 				// Clearing CALLEND before starting Light keeps its loop running until the call is
 				// answered or ends.
 				settings.setCALLEND(false);
