@@ -28,8 +28,7 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 				// Flash for an SMS only when no call is in progress
 				if(settings.getCALLEND())
 				{
-					LightSMS ls=new LightSMS();
-					ls.execute("");			
+					new LightSMS().execute("");			
 				}
 			}
 		}	
@@ -51,8 +50,7 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 				// Clearing CALLEND before starting Light keeps its loop running until the call is
 				// answered or ends.
 				settings.setCALLEND(false);
-				Light l=new Light();
-		       	l.execute("");
+				new Light().execute("");
 			}
 		}
 	}

@@ -25,8 +25,7 @@ public class MainActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		GoogleAnalyticsApplication application = (GoogleAnalyticsApplication) getApplication();
-	    mTracker = application.getDefaultTracker();    
+	    mTracker = ((GoogleAnalyticsApplication) getApplication()).getDefaultTracker();    
 		view = getWindow().getDecorView().getRootView();		
 		Admob.createLoadBanner(getApplicationContext(),view);
 		settings = new DataSmall(getApplicationContext());
